@@ -1,0 +1,15 @@
+package de.SelnoVo.listeners;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+
+public class FoodLevelChangeListener implements Listener {
+	
+	@EventHandler
+	public void onFood(FoodLevelChangeEvent e) {
+		
+		e.setCancelled(true);
+	}
+
+}
