@@ -15,16 +15,17 @@ public class PlayerDeathListener implements Listener {
 	public void onDeath(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		Player k = p.getKiller();
+		e.setKeepInventory(true);
+		e.setKeepLevel(true);
 		
 		if(k instanceof Player) {
 //			Death Message
 			e.setDeathMessage("§c" + p.getName() + " §7wurde von §a" + k.getName() + " §7getötet!");
 			
 //			Killing:
-			p.setHealth(0D);
 			e.setDroppedExp(0);
 			e.getDrops().clear();
-			p.setLevel(p.getLevel() -1);
+			p.setLevel(Math.max(p.getLevel() -1, 0));
 			k.setLevel(k.getLevel() + 1);
 			p.playSound(p.getLocation(), Sound.ZOMBIE_DEATH, 3.0F, 2.0F);
 			k.playSound(k.getLocation(), Sound.LEVEL_UP, 3.0F, 2.0F);
@@ -48,7 +49,7 @@ public class PlayerDeathListener implements Listener {
 			e.setDroppedExp(0);
 			e.getDrops().clear();
 			resetPlayer.resetPlayer(p);
-			p.setLevel(p.getLevel() - 1);
+			p.setLevel(Math.max(p.getLevel() - 1, 0));
 			p.playSound(p.getLocation(), Sound.ZOMBIE_DEATH, 3.0F, 2.0F);
 			updateKit.updateKit(p);
 			if(p.getLevel() != 0) {
