@@ -17,8 +17,7 @@ public class PlayerJoinListener implements Listener {
 		Player p = e.getPlayer();
 		resetPlayer.resetPlayer(p);
 		
-		String prefix = Main.prefix;
-		e.setJoinMessage(prefix + "§7[§a+§7] §e " + p.getName());
+		e.setJoinMessage(Main.prefix + "§7[§a+§7] §e " + p.getName());
 		updateKit.updateKit(p);
 	}
 }

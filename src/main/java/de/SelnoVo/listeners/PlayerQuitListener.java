@@ -14,8 +14,7 @@ public class PlayerQuitListener implements Listener{
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		String prefix = Main.prefix;
-		e.setQuitMessage(prefix + "§7[§c-§7] §e " + p.getName());
+		e.setQuitMessage(Main.prefix + "§7[§c-§7] §e " + p.getName());
 		resetPlayer.resetPlayer(p);
 	}
 }
